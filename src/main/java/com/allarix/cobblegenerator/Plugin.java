@@ -65,6 +65,17 @@ public class Plugin extends JavaPlugin{
 	@Override
 	public void onEnable() {
 		initializePlugin(this);
+		
+		// Adding PlayerJoinEvent
+		getServer().getPluginManager().registerEvents(new OnPlayerJoin(), this);
+		
+		// Adding CobbleGenerationEvent
+		getServer().getPluginManager().registerEvents(new OnCobbleGeneration(), this);
+		
+		
+		
+		// Adding Command "/cobble"
+		getCommand("cobble").setExecutor(new Cobble(this));
 	}
 	
 	public static void initializePlugin(JavaPlugin javaPlugin){
@@ -123,16 +134,6 @@ public class Plugin extends JavaPlugin{
 		
 		/////////////////////////////////////////////////////////////////////
 		
-		// Adding PlayerJoinEvent
-		javaPlugin.getServer().getPluginManager().registerEvents(new OnPlayerJoin(), javaPlugin);
-		
-		// Adding CobbleGenerationEvent
-		javaPlugin.getServer().getPluginManager().registerEvents(new OnCobbleGeneration(), javaPlugin);
-		
-		
-		
-		// Adding Command "/cobble"
-		javaPlugin.getCommand("cobble").setExecutor(new Cobble(javaPlugin));
 		System.out.println("[" + PLUGIN_NAME + "] wurde geladen.");
 	}
 	
