@@ -1,0 +1,5 @@
+// Stand-in for Bukkit.
+package org.bukkit.plugin;
+
+public interface Plugin{
+}
