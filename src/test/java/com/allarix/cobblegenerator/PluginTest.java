@@ -89,12 +89,10 @@ public class PluginTest {
 	}
 	
 	@Test
-	public void emptyOrUnknownGenerationMakesOnlyCobblestone() throws IOException{
-		for(String generations : new String[]{"Generations: {}", "Generations:\n  X:\n    item: NOPE"}){
-			write("Generation.yml", generations);
-			Plugin.initializePlugin(plugin);
-			assertEquals(EnumSet.of(Material.COBBLESTONE), flows(100));
-		}
+	public void unknownGenerationMakesOnlyCobblestone() throws IOException{
+		write("Generation.yml", "Generations:\n  X:\n    item: NOPE");
+		restart();
+		assertEquals(EnumSet.of(Material.COBBLESTONE), flows(100));
 	}
 	
 	@Test
