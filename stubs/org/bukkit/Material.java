@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material{
-	AIR, COBBLESTONE, STATIONARY_WATER, LAVA, COAL_ORE, IRON_ORE, GOLD_ORE, DIAMOND_ORE, EMERALD_ORE;
+	AIR, COBBLESTONE, STATIONARY_WATER, LAVA, STATIONARY_LAVA, COAL_ORE, IRON_ORE, GOLD_ORE, DIAMOND_ORE, EMERALD_ORE;
 	
 	public static Material getMaterial(String name){
 		for(Material material : values()){

@@ -15,6 +15,10 @@ public class BlockFromToEvent extends Event{
 		this.face = face;
 	}
 	
+	public Block getBlock(){
+		return block;
+	}
+	
 	public BlockFace getFace(){
 		return face;
 	}

@@ -83,9 +83,11 @@ public class PluginTest {
 	@Test
 	public void flowIntoAirBesideStillWaterMakesCobblestoneOrConfiguredBlock(){
 		assertEquals(EnumSet.of(Material.COBBLESTONE, Material.COAL_ORE), flows(200));
-		BlockFromToEvent event = flow(Material.AIR);
-		assertFalse(event.isCancelled());
-		assertEquals(Material.AIR, event.getToBlock().getType());
+		for(Material[] blocks : new Material[][]{{Material.LAVA, Material.AIR}, {Material.STATIONARY_WATER, Material.STATIONARY_WATER}}){
+			BlockFromToEvent event = flow(blocks[0], blocks[1]);
+			assertFalse(event.isCancelled());
+			assertEquals(Material.AIR, event.getToBlock().getType());
+		}
 	}
 	
 	@Test
@@ -163,11 +165,11 @@ public class PluginTest {
 		plugin.getServer().getPluginManager().callEvent(new PlayerJoinEvent(player));
 	}
 	
-	private BlockFromToEvent flow(Material beyond){
-		Block lava = new Block(spot += 4, 64, 0);
-		lava.setType(Material.LAVA);
-		lava.getRelative(BlockFace.EAST).getRelative(BlockFace.EAST).setType(beyond);
-		BlockFromToEvent event = new BlockFromToEvent(lava, BlockFace.EAST);
+	private BlockFromToEvent flow(Material source, Material beyond){
+		Block block = new Block(spot += 4, 64, 0);
+		block.setType(source);
+		block.getRelative(BlockFace.EAST).getRelative(BlockFace.EAST).setType(beyond);
+		BlockFromToEvent event = new BlockFromToEvent(block, BlockFace.EAST);
 		plugin.getServer().getPluginManager().callEvent(event);
 		return event;
 	}
@@ -175,7 +177,7 @@ public class PluginTest {
 	private Set<Material> flows(int n){
 		Set<Material> made = EnumSet.noneOf(Material.class);
 		for(int i = 0; i < n; i++){
-			BlockFromToEvent event = flow(Material.STATIONARY_WATER);
+			BlockFromToEvent event = flow(Material.LAVA, Material.STATIONARY_WATER);
 			assertTrue(event.isCancelled());
 			made.add(event.getToBlock().getType());
 		}

@@ -23,7 +23,8 @@ public class OnCobbleGeneration implements Listener{
 		
 		event.setCancelled(true);
 		
-		if(event.getToBlock().getType() == Material.AIR
+		if((event.getBlock().getType() == Material.LAVA || event.getBlock().getType() == Material.STATIONARY_LAVA)
+				&& event.getToBlock().getType() == Material.AIR
 				&& event.getToBlock().getRelative(event.getFace()).getType() == Material.STATIONARY_WATER){
 			event.getToBlock().setType(generateBlock());
 		}else{
