@@ -41,10 +41,10 @@ public class OnCobbleGeneration implements Listener{
 		}
 		
 		Random random = new Random();
-		int list = random.nextInt(Plugin.generations.size());
+		int index = random.nextInt(Plugin.generations.size());
 		int number = random.nextInt(4);
 		
-		Generation generation = Plugin.generations.get(list);
+		Generation generation = Plugin.generations.get(index);
 		
 		if(!(Material.getMaterial(generation.getMaterial()) == null)){
 			if(number == 3){
